@@ -1,0 +1,5 @@
+package com.galvarix.kingclient;
+
+public interface NavigationCallbacks {
+    void onSectionSelected(int index);
+}

@@ -1,0 +1,21 @@
+package com.galvarix.kingclient.activity;
+
+import com.galvarix.widget.swipemenulistview.OnSwipeListener;
+
+/**
+ * Both swipe callbacks are no-ops. The listener is registered without behaviour.
+ */
+class CheckInSwipeListener implements OnSwipeListener {
+	final CheckInXunyeeActivity activity;
+
+	CheckInSwipeListener(CheckInXunyeeActivity activity2) {
+		activity = activity2;
+	}
+
+	@Override
+	public void a(int position) {
+	}
+	@Override
+	public void b(int position) {
+	}
+}

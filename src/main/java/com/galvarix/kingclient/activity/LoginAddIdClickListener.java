@@ -1,0 +1,21 @@
+package com.galvarix.kingclient.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens AddIdXunyeeActivity, whose own button leads to a new LoginXunyeeActivity.
+ */
+class LoginAddIdClickListener implements View.OnClickListener {
+	final LoginXunyeeActivity activity;
+
+	LoginAddIdClickListener(LoginXunyeeActivity activity2) {
+		activity = activity2;
+	}
+
+	public void onClick(View v) {
+		Intent intent = new Intent();
+		intent.setClass(activity, AddIdXunyeeActivity.class);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,21 @@
+package com.galvarix.kingclient.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens XunyeeHelperActivity when the help text is tapped.
+ */
+class LoginHelpClickListener implements View.OnClickListener {
+	final LoginXunyeeActivity activity;
+
+	LoginHelpClickListener(LoginXunyeeActivity activity2) {
+		activity = activity2;
+	}
+
+	public void onClick(View v) {
+		Intent intent = new Intent();
+		intent.setClass(activity, XunyeeHelperActivity.class);
+		activity.startActivity(intent);
+	}
+}

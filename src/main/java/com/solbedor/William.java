@@ -1,0 +1,7 @@
+package com.solbedor;
+
+public class William {
+
+	public static native String getKingKey();
+
+}

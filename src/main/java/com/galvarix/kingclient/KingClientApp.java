@@ -3,7 +3,7 @@ package com.galvarix.kingclient;
 import android.app.Activity;
 import android.app.Application;
 
-import com.galvarix.kingclient.init.AppInitializer;
+import com.galvarix.kingclient.cache.AppInitializer;
 import com.galvarix.kingclient.util.AppConfig;
 
 import java.lang.ref.WeakReference;
@@ -36,7 +36,7 @@ public class KingClientApp extends Application {
     public void onCreate() {
         instance = this;
         super.onCreate();
-        AppInitializer.init(this);
+        AppInitializer.load(this);
 
         AppConfig.kingName = getResources().getString(R.string.title_william_info);
         AppConfig.kingId = getResources().getString(R.string.title_instagram);

@@ -13,8 +13,8 @@ import com.galvarix.kingclient.R;
 public class AddIdXunyeeActivity extends ActionBarActivity {
 
 	private void initActionBar(){
-		g().b(R.drawable.actionbar_back_btn);
-		g().a(true);
+		getSupportActionBar().setHomeAsUpIndicator(R.drawable.actionbar_back_btn);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 	
 	@Override

@@ -62,8 +62,8 @@ public class CheckInXunyeeActivity extends ActionBarActivity implements
     }
 
     private void initActionBar() {
-        g().b(R.drawable.actionbar_back_btn);
-        g().a(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.actionbar_back_btn);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
     
     protected void onCreate(Bundle savedInstanceState) {

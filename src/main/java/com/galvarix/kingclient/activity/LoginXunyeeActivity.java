@@ -65,8 +65,8 @@ public class LoginXunyeeActivity extends ActionBarActivity {
     }
 
     private void initActionBar() {
-        g().b(R.drawable.actionbar_back_btn);
-        g().a(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.actionbar_back_btn);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     protected void onCreate(Bundle savedInstanceState) {

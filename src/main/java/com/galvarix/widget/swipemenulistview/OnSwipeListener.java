@@ -1,0 +1,9 @@
+package com.galvarix.widget.swipemenulistview;
+
+public interface OnSwipeListener {
+	/** A swipe starts on the row at position. */
+	void a(int position);
+
+	/** The swipe on the row at position ends. */
+	void b(int position);
+}

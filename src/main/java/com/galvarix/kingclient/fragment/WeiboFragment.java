@@ -35,7 +35,7 @@ public class WeiboFragment extends PageFragment implements ResultListener {
 	/** 日期选择器 */
 	TextView pickerView;
 	/** 选择的日期 */
-	String selectedDate;
+	String selectedDate = DateUtils.getToday();
 	WeiboOnlineListObject onlineData = new WeiboOnlineListObject();
 	OnlineListAdapter adapter;
 	SimpleDateFormat timeFormat = new SimpleDateFormat("HH时mm分");

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.galvarix.kingclient.KingClientTestBase;
 import com.galvarix.kingclient.R;

@@ -10,7 +10,7 @@ import com.galvarix.data.callback.ResultListener;
  */
 public class LooperThread extends Thread {
 
-	private Handler handler;
+	private volatile Handler handler;
 	private VideoManager manager;
 	private LooperThread instance;
 

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 /**
  * Each message carries the user ID and list position for one check-in request, handled on the
- * thread that created this handler.
+ * thread that created this handler. A message without data reloads the list after users were added.
  */
 class CheckInHandler extends Handler {
 	
@@ -19,7 +19,7 @@ class CheckInHandler extends Handler {
 
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		Bundle bundle = msg.getData();
+		Bundle bundle = msg.peekData();
 		if (bundle != null) {
 			String userid = bundle.getString("userid");
 			int position = bundle.getInt("position");

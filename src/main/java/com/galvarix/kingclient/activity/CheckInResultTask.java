@@ -28,15 +28,16 @@ class CheckInResultTask extends Result<XyCheckinResultObject> {
             activity.result = data;
             Log.e(activity.tag, "value =============" + activity.result.getStatus());
             String now = DateUtils.getToday();
-            // "ok" and "exist" both mark the user as checked in today, in the database and in the
-            // list row. Any other status shows the server message.
+            // "ok" and "exist" both mark the user as checked in today in the database, and the list
+            // is reloaded from it, so a row deleted or reloaded meanwhile shifts nothing. Any other
+            // status shows the server message.
             if (activity.result.getStatus().equals("ok")) {
                 CheckInXunyeeActivity.userDb.updateCheckinDate(userId, now);
-                CheckInXunyeeActivity.users.get(position).setCheckinDate(now);
+                CheckInXunyeeActivity.users = CheckInXunyeeActivity.userDb.getAllUsers();
                 CheckInXunyeeActivity.adapter.notifyDataSetChanged();
             } else if (activity.result.getStatus().equals("exist")) {
                 CheckInXunyeeActivity.userDb.updateCheckinDate(userId, now);
-                CheckInXunyeeActivity.users.get(position).setCheckinDate(now);
+                CheckInXunyeeActivity.users = CheckInXunyeeActivity.userDb.getAllUsers();
                 CheckInXunyeeActivity.adapter.notifyDataSetChanged();
             } else {
                 Toast.makeText(CheckInXunyeeActivity.instance, activity.result.getMsg(), Toast.LENGTH_SHORT).show();

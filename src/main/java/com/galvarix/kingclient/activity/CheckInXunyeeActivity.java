@@ -130,7 +130,7 @@ public class CheckInXunyeeActivity extends ActionBarActivity implements
     Handler checkHandler = new CheckInHandler(this);
 
     /**
-     * The list position travels with the request so the result updates the same row.
+     * The list position travels with the request; the result reloads the list from the database.
      */
     void checkIn(String id, int position){
         requester.checkin(new CheckInResultTask(this, id, position), this, id, 0);

@@ -31,9 +31,10 @@ class CheckinDayRunnable extends Result<XyCheckinListObject>
 			{
 				List<XyCheckinListItem> list = rankFragment.checkinResult.getData().getList();
 				String checkSum = "";
-				// A null list counts as empty, which leaves checkSum "" and rank 0.
+				// A null list counts as empty, which leaves checkSum "" and rank -1,
+				// meaning not ranked.
 				int listSize = list == null ? 0 : list.size();
-				int rank = 0;
+				int rank = -1;
 				for (int i = 0; i < listSize; i++)
 				{
 					// Only the first entry with person id "41" counts, and its zero-based list
@@ -48,6 +49,14 @@ class CheckinDayRunnable extends Result<XyCheckinListObject>
 
                 rankFragment.dayDate.setText(rankFragment.checkinResult.getData().getInfo().getDate());
 				rankFragment.dayCheckSum.setText(checkSum);
+				if (rank < 0)
+				{
+					// Not in the list: no icon, place or tip.
+					rankFragment.dayRankIcon.setImageDrawable(null);
+					rankFragment.dayRankNo.setText("");
+					rankFragment.dayCheckTips.setText("");
+					return;
+				}
 				rankFragment.dayRankIcon.setImageResource(RankFragment.rankIcons[rank <= 2 ? rank : 3]);
 				rankFragment.dayRankNo.setText(rank + 1 + "");
 				if (rank == 0)

@@ -30,9 +30,10 @@ class CheckinSevenDayRunnable extends Result<XyCheckinListObject>
 			{
 				List<XyCheckinListItem> list = RankFragment.checkinResult.getData().getList();
 				String checkSum = "";
-				// With a null or empty list, the loop does not run and rank stays 0.
+				// With a null or empty list, the loop does not run and rank stays -1,
+				// meaning not ranked.
 				int listSize = list == null ? 0 : list.size();
-				int rank = 0;
+				int rank = -1;
 				for (int i = 0; i < listSize; i++)
 				{
 					if (list.get(i).getPerson_id().equals("41"))
@@ -44,6 +45,14 @@ class CheckinSevenDayRunnable extends Result<XyCheckinListObject>
 				}
 
                 rankFragment.sevenDayCheckSum.setText(checkSum);
+				if (rank < 0)
+				{
+					// Not in the list: no icon, place or tip.
+					rankFragment.sevenDayRankIcon.setImageDrawable(null);
+					rankFragment.sevenDayRankNo.setText("");
+					rankFragment.sevenDayCheckTips.setText("");
+					return;
+				}
 				rankFragment.sevenDayRankIcon.setImageResource(RankFragment.rankIcons[rank <= 2 ? rank : 3]);
                 // Shown one-based, so list position 2 displays "3".
                 rankFragment.sevenDayRankNo.setText(rank + 1 + "");

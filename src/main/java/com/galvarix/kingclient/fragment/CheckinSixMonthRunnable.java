@@ -30,9 +30,10 @@ class CheckinSixMonthRunnable extends Result<XyCheckinListObject>
 			{
 				List<XyCheckinListItem> list = RankFragment.checkinResult.getData().getList();
 				String checkSum = "";
-				// A null list counts as empty, which leaves checkSum "" and rank 0.
+				// A null list counts as empty, which leaves checkSum "" and rank -1,
+				// meaning not ranked.
 				int listSize = list == null ? 0 : list.size();
-				int rank = 0;
+				int rank = -1;
 				for (int i = 0; i < listSize; i++)
 				{
 					// Only the first entry with person id "41" counts, and its list position is
@@ -46,6 +47,14 @@ class CheckinSixMonthRunnable extends Result<XyCheckinListObject>
 				}
 
                 rankFragment.sixMonthCheckSum.setText(checkSum);
+				if (rank < 0)
+				{
+					// Not in the list: no icon, place or tip.
+					rankFragment.sixMonthRankIcon.setImageDrawable(null);
+					rankFragment.sixMonthRankNo.setText("");
+					rankFragment.sixMonthCheckTips.setText("");
+					return;
+				}
 				rankFragment.sixMonthRankIcon.setImageResource(RankFragment.rankIcons[rank <= 2 ? rank : 3]);
                 rankFragment.sixMonthRankNo.setText(rank + 1 + "");
 				if (rank == 0)

@@ -30,9 +30,10 @@ class CheckinThirtyDayRunnable extends Result<XyCheckinListObject>
 			{
 				List<XyCheckinListItem> list = RankFragment.checkinResult.getData().getList();
 				String checkSum = "";
-				// A null list is treated as empty, so checkSum stays "" and rank stays 0.
+				// A null list is treated as empty, so checkSum stays "" and rank stays -1,
+				// meaning not ranked.
 				int listSize = list == null ? 0 : list.size();
-				int rank = 0;
+				int rank = -1;
 				for (int i = 0; i < listSize; i++)
 				{
 					// The search stops at the first match, so a repeated id takes its earliest
@@ -46,6 +47,14 @@ class CheckinThirtyDayRunnable extends Result<XyCheckinListObject>
 				}
 
                 rankFragment.thirtyDayCheckSum.setText(checkSum);
+				if (rank < 0)
+				{
+					// Not in the list: no icon, place or tip.
+					rankFragment.thirtyDayRankIcon.setImageDrawable(null);
+					rankFragment.thirtyDayRankNo.setText("");
+					rankFragment.thirtyDayCheckTips.setText("");
+					return;
+				}
 				rankFragment.thirtyDayRankIcon.setImageResource(RankFragment.rankIcons[rank <= 2 ? rank : 3]);
                 rankFragment.thirtyDayRankNo.setText(rank + 1 + "");
 				if (rank == 0)

@@ -30,9 +30,10 @@ class IndexDayRunnable extends Result<XyIndexListObject>
 			{
 				List<XyIndexListItem> list = RankFragment.indexResult.getData().getList();
 				String currentIndex = "";
-				// A null list is treated as empty, so currentIndex stays "" and rank stays 0.
+				// A null list is treated as empty, so currentIndex stays "" and rank stays -1,
+				// meaning not ranked.
 				int listSize = list == null ? 0 : list.size();
-				int rank = 0;
+				int rank = -1;
 				for (int i = 0; i < listSize; i++)
 				{
 					// The search stops at the first entry with person id "41", and its position is
@@ -47,6 +48,14 @@ class IndexDayRunnable extends Result<XyIndexListObject>
 
                 rankFragment.indexDate.setText(RankFragment.indexResult.getData().getInfo().getDate());
                 rankFragment.dayIndex.setText(currentIndex);
+				if (rank < 0)
+				{
+					// Not in the list: no icon, place or tip.
+					rankFragment.dayIndexIcon.setImageDrawable(null);
+					rankFragment.dayIndexRankNo.setText("");
+					rankFragment.dayIndexTips.setText("");
+					return;
+				}
 				rankFragment.dayIndexIcon.setImageResource(RankFragment.rankIcons[rank <= 2 ? rank : 3]);
                 rankFragment.dayIndexRankNo.setText(rank + 1 + "");
 				if (rank == 0)

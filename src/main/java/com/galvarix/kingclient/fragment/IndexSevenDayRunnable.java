@@ -30,9 +30,10 @@ class IndexSevenDayRunnable extends Result<XyIndexListObject>
 			{
 				List<XyIndexListItem> list = RankFragment.indexResult.getData().getList();
 				String currentIndex = "";
-				// With a null or empty list, the loop does not run and rank stays 0.
+				// With a null or empty list, the loop does not run and rank stays -1,
+				// meaning not ranked.
 				int listSize = list == null ? 0 : list.size();
-				int rank = 0;
+				int rank = -1;
 				for (int i = 0; i < listSize; i++)
 				{
 					if (list.get(i).getPerson_id().equals("41"))
@@ -44,6 +45,14 @@ class IndexSevenDayRunnable extends Result<XyIndexListObject>
 				}
 
                 rankFragment.sevenDayIndex.setText(currentIndex);
+				if (rank < 0)
+				{
+					// Not in the list: no icon, place or tip.
+					rankFragment.sevenDayIndexIcon.setImageDrawable(null);
+					rankFragment.sevenDayIndexRankNo.setText("");
+					rankFragment.sevenDayIndexTips.setText("");
+					return;
+				}
 				rankFragment.sevenDayIndexIcon.setImageResource(RankFragment.rankIcons[rank <= 2 ? rank : 3]);
                 // One-based display, so list position 0 shows "1".
                 rankFragment.sevenDayIndexRankNo.setText(rank + 1 + "");

@@ -30,9 +30,10 @@ class IndexSixMonthRunnable extends Result<XyIndexListObject>
 			{
 				List<XyIndexListItem> list = RankFragment.indexResult.getData().getList();
 				String currentIndex = "";
-				// With a null or empty list, the loop does not run and rank stays 0.
+				// With a null or empty list, the loop does not run and rank stays -1,
+				// meaning not ranked.
 				int listSize = list == null ? 0 : list.size();
-				int rank = 0;
+				int rank = -1;
 				for (int i = 0; i < listSize; i++)
 				{
 					if (list.get(i).getPerson_id().equals("41"))
@@ -44,6 +45,14 @@ class IndexSixMonthRunnable extends Result<XyIndexListObject>
 				}
 
                 rankFragment.sixMonthIndex.setText(currentIndex);
+				if (rank < 0)
+				{
+					// Not in the list: no icon, place or tip.
+					rankFragment.sixMonthIndexIcon.setImageDrawable(null);
+					rankFragment.sixMonthIndexRankNo.setText("");
+					rankFragment.sixMonthIndexTips.setText("");
+					return;
+				}
 				rankFragment.sixMonthIndexIcon.setImageResource(RankFragment.rankIcons[rank <= 2 ? rank : 3]);
                 // Shown one-based, so list position 3 displays "4".
                 rankFragment.sixMonthIndexRankNo.setText(rank + 1 + "");

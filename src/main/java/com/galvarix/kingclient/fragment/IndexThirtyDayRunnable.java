@@ -30,9 +30,10 @@ class IndexThirtyDayRunnable extends Result<XyIndexListObject>
 			{
 				List<XyIndexListItem> list = RankFragment.indexResult.getData().getList();
 				String currentIndex = "";
-				// A null list counts as empty, which leaves currentIndex "" and rank 0.
+				// A null list counts as empty, which leaves currentIndex "" and rank -1,
+				// meaning not ranked.
 				int listSize = list == null ? 0 : list.size();
-				int rank = 0;
+				int rank = -1;
 				for (int i = 0; i < listSize; i++)
 				{
 					// The first match wins, so a repeated id takes its earliest position.
@@ -45,6 +46,14 @@ class IndexThirtyDayRunnable extends Result<XyIndexListObject>
 				}
 
                 rankFragment.thirtyDayIndex.setText(currentIndex);
+				if (rank < 0)
+				{
+					// Not in the list: no icon, place or tip.
+					rankFragment.thirtyDayIndexIcon.setImageDrawable(null);
+					rankFragment.thirtyDayIndexRankNo.setText("");
+					rankFragment.thirtyDayIndexTips.setText("");
+					return;
+				}
 				rankFragment.thirtyDayIndexIcon.setImageResource(RankFragment.rankIcons[rank <= 2 ? rank : 3]);
                 rankFragment.thirtyDayIndexRankNo.setText(rank + 1 + "");
 				if (rank == 0)

@@ -12,7 +12,8 @@ import javax.crypto.spec.SecretKeySpec;
 public class HmacSigner {
     /**
      * Returns the lowercase hex HMAC of val. key is taken as UTF-8 bytes, and type is the JCA
-     * algorithm name, e.g. "HmacSHA1".
+     * algorithm name, e.g. "HmacSHA1". An unknown algorithm or unusable key throws
+     * IllegalArgumentException.
      */
     public static String sign(String val, String key, String type) {
         try {
@@ -39,17 +40,14 @@ public class HmacSigner {
             Log.i("HMAC", result);
             return result;
         } catch (UnsupportedEncodingException e) {
-            while (true) {
-                Log.e("UnsupportedEncodingException", e.getMessage());
-            }
+            Log.e("UnsupportedEncodingException", e.getMessage());
+            throw new IllegalArgumentException(e);
         } catch (InvalidKeyException e) {
-            while (true) {
-                Log.e("InvalidKeyException", e.getMessage());
-            }
+            Log.e("InvalidKeyException", e.getMessage());
+            throw new IllegalArgumentException(e);
         } catch (NoSuchAlgorithmException e) {
-            while (true) {
-                Log.e("NoSuchAlgorithmException", e.getMessage());
-            }
+            Log.e("NoSuchAlgorithmException", e.getMessage());
+            throw new IllegalArgumentException(e);
         }
     }
 }

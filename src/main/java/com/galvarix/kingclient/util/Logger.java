@@ -21,10 +21,6 @@ public class Logger {
 	private static String logDir = "/sdcard/kingclient/log";
 	private static int retentionDays = 7;
 	private static String logFileName = "Log.txt";
-	/**
-	 * Evaluated once when the class loads, so every message carries that same line number.
-	 */
-	private static StackTraceElement caller = new Throwable().getStackTrace()[1];
 	private static SimpleDateFormat timeFormat = new SimpleDateFormat(
 			"yyyy-MM-dd HH:mm:ss");
 	private static SimpleDateFormat dateFormat = new SimpleDateFormat(
@@ -36,6 +32,8 @@ public class Logger {
 
 	private static void log(String tag, String msg, char level) {
 		if (logEnabled) {
+			// [0] is log, [1] the public level method, [2] the line that called it.
+			StackTraceElement caller = new Throwable().getStackTrace()[2];
 			msg = "  the line " + caller.getLineNumber() + msg;
 
 			// logLevel 'v' lets each level reach its own Log call. 'i' messages pass only with 'd'

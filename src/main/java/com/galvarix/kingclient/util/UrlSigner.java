@@ -1,5 +1,7 @@
 package com.galvarix.kingclient.util;
 
+import android.net.Uri;
+
 import com.solbedor.William;
 
 import java.util.Map;
@@ -19,10 +21,11 @@ public class UrlSigner {
 
             String k = m.getKey().toString();
             String v = m.getValue().toString();
-            // The signed string joins k=v pairs with no separator, while the query adds '&'. For
-            // example, {b=2,a=1} signs "a=1b=2" and builds "?a=1&b=2&auth_signature=…".
+            // The signed string joins k=v pairs with no separator, while the query adds '&' and
+            // encodes each value. For example, {b=2,a=1 1} signs "a=1 1b=2" and builds
+            // "?a=1%201&b=2&auth_signature=…".
             signed += k + "=" + v;
-            ret += k + "=" + v + "&";
+            ret += k + "=" + Uri.encode(v) + "&";
         }
         ret = "?" + ret;
         String authKey = William.getKingKey();

@@ -32,6 +32,14 @@ public class CheckInTest extends KingClientTestBase {
 
     /** Stores the users, each id with its check-in date after a colon, and opens the screen. */
     private CheckInXunyeeActivity open(String... users) {
+        store(users);
+        CheckInXunyeeActivity activity = Robolectric.buildActivity(CheckInXunyeeActivity.class).setup().get();
+        list = (ListView) activity.findViewById(R.id.list);
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private void store(String... users) {
         db = new UserDatabase(app);
         for (String entry : users) {
             String[] parts = (entry + ":").split(":", -1);
@@ -42,10 +50,6 @@ public class CheckInTest extends KingClientTestBase {
             user.setCheckinDate(parts[1]);
             db.addUser(user);
         }
-        CheckInXunyeeActivity activity = Robolectric.buildActivity(CheckInXunyeeActivity.class).setup().get();
-        list = (ListView) activity.findViewById(R.id.list);
-        ShadowLooper.idleMainLooper();
-        return activity;
     }
 
     private String row(int position) {
@@ -100,6 +104,20 @@ public class CheckInTest extends KingClientTestBase {
         activity.findViewById(R.id.switchbtn).performClick();
         assertEquals(LoginXunyeeActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void resultMarksItsUserAfterListChangesAndAddedUsersShow() throws Exception {
+        CheckInXunyeeActivity activity = open("1001", "li lei");
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        activity.deleteUser(0);
+        idleUntil(() -> row(0).equals("li lei 已打卡"));
+
+        store("1003");
+        activity.checkHandler.sendEmptyMessage(0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("用户已添加完成！", ShadowToast.getTextOfLatestToast());
+        assertEquals("1003 未打卡", row(1));
     }
 
     @Test

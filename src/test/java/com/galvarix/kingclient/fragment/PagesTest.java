@@ -9,7 +9,11 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.galvarix.data.XyDataManager;
 import com.galvarix.data.bean.WeiboOnlineListObject;
+import com.galvarix.data.bean.XyCheckinListObject;
+import com.galvarix.data.bean.XyIndexListObject;
+import com.galvarix.data.command.Result;
 import com.galvarix.kingclient.KingClientTestBase;
 import com.galvarix.kingclient.MainActivity;
 import com.galvarix.kingclient.R;
@@ -88,6 +92,36 @@ public class PagesTest extends KingClientTestBase {
         page.sixMonthIndexRankNo.setText("");
         main.onOptionsItemSelected(new RoboMenuItem(R.id.action_refresh));
         idleUntil(() -> page.sixMonthIndexRankNo.length() > 0);
+    }
+
+    @Test
+    public void kingDataRowsShowNoPlaceWhenTheStarIsNotListed() throws Exception {
+        final RankFragment page = openKingData();
+        idleUntil(() -> page.sixMonthIndexRankNo.length() > 0);
+        String reply = "{\"msg\":\"success\",\"data\":{\"info\":{\"date\":\"2026-12-16\"},"
+                + "\"list\":[{\"person_id\":\"12\",\"check_sum\":\"95\",\"current_index\":\"90.1\"}]}}";
+        Result<?>[] rows = { new CheckinDayRunnable(page), new CheckinSevenDayRunnable(page),
+                new CheckinThirtyDayRunnable(page), new CheckinSixMonthRunnable(page), new IndexDayRunnable(page),
+                new IndexSevenDayRunnable(page), new IndexThirtyDayRunnable(page), new IndexSixMonthRunnable(page) };
+        for (int i = 0; i < rows.length; i++) {
+            new XyDataManager().parseJson(rows[i], reply, i < 4 ? XyCheckinListObject.class : XyIndexListObject.class);
+            rows[i].run();
+        }
+        StringBuilder shown = new StringBuilder();
+        for (TextView view : new TextView[] { page.dayRankNo, page.dayCheckSum, page.dayCheckTips, page.sevenDayRankNo,
+                page.sevenDayCheckTips, page.thirtyDayRankNo, page.thirtyDayCheckTips, page.sixMonthRankNo,
+                page.sixMonthCheckTips, page.dayIndexRankNo, page.dayIndex, page.dayIndexTips, page.sevenDayIndexRankNo,
+                page.sevenDayIndexTips, page.thirtyDayIndexRankNo, page.thirtyDayIndexTips, page.sixMonthIndexRankNo,
+                page.sixMonthIndexTips }) {
+            shown.append(view.getText());
+        }
+        for (ImageView icon : new ImageView[] { page.dayRankIcon, page.sevenDayRankIcon, page.thirtyDayRankIcon,
+                page.sixMonthRankIcon, page.dayIndexIcon, page.sevenDayIndexIcon, page.thirtyDayIndexIcon,
+                page.sixMonthIndexIcon }) {
+            shown.append(icon.getDrawable() == null ? "" : "icon ");
+        }
+        assertEquals("", shown.toString());
+        assertEquals("2026-12-16", page.dayDate.getText().toString());
     }
 
     private static String row(ListAdapter adapter, int position) {

@@ -26,6 +26,11 @@ public class AppRulesTest extends KingClientTestBase {
         assertTrue(last, last.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d    e    KingClientTest    .*" + message));
     }
 
+    @Test(expected = IllegalArgumentException.class, timeout = 10000)
+    public void signFailsOnAnUnknownAlgorithm() {
+        HmacSigner.sign("a=1", "key", "HmacNone");
+    }
+
     @Test
     public void menuFlagsPickItemsAndCheckinDays() {
         List<String> menu = AppConfig.getMenuItems(app);

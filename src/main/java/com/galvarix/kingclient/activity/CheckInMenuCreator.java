@@ -17,12 +17,12 @@ class CheckInMenuCreator implements SwipeMenuCreator {
 
 	@Override
 	public void create(SwipeMenu menu) {
-		SwipeMenuItem openItem2 = new SwipeMenuItem(
+		SwipeMenuItem deleteItem = new SwipeMenuItem(
 				activity.getApplicationContext());
-		openItem2.a(new ColorDrawable(Color.rgb(
+		deleteItem.setBackground(new ColorDrawable(Color.rgb(
 				0xF9, 0x3F, 0x25)));
-		openItem2.b(activity.dpToPx(90));
-		openItem2.a(R.drawable.ic_delete);
-		menu.a(openItem2);
+		deleteItem.setWidth(activity.dpToPx(90));
+		deleteItem.setIcon(R.drawable.ic_delete);
+		menu.addMenuItem(deleteItem);
 	}
 }

@@ -13,9 +13,9 @@ class CheckInSwipeListener implements OnSwipeListener {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onSwipeStart(int position) {
 	}
 	@Override
-	public void b(int position) {
+	public void onSwipeEnd(int position) {
 	}
 }

@@ -2,8 +2,8 @@ package com.galvarix.widget.swipemenulistview;
 
 public interface OnSwipeListener {
 	/** A swipe starts on the row at position. */
-	void a(int position);
+	void onSwipeStart(int position);
 
 	/** The swipe on the row at position ends. */
-	void b(int position);
+	void onSwipeEnd(int position);
 }

@@ -11,7 +11,7 @@ public class SwipeMenu {
 	final List<SwipeMenuItem> items = new ArrayList<SwipeMenuItem>();
 
 	/** Adds an item after the others. */
-	public void a(SwipeMenuItem item) {
+	public void addMenuItem(SwipeMenuItem item) {
 		items.add(item);
 	}
 }

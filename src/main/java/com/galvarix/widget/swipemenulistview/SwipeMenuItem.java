@@ -15,17 +15,17 @@ public class SwipeMenuItem {
 	}
 
 	/** The item's background. */
-	public void a(Drawable background) {
+	public void setBackground(Drawable background) {
 		this.background = background;
 	}
 
 	/** The item's width in pixels. */
-	public void b(int width) {
+	public void setWidth(int width) {
 		this.width = width;
 	}
 
 	/** The item's icon resource. */
-	public void a(int icon) {
+	public void setIcon(int icon) {
 		this.icon = icon;
 	}
 }

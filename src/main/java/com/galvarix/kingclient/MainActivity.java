@@ -16,6 +16,7 @@ import com.galvarix.kingclient.fragment.RankFragment;
 import com.galvarix.kingclient.fragment.WebPageFragment;
 import com.galvarix.kingclient.fragment.WeiboFragment;
 import com.galvarix.kingclient.util.AppConfig;
+import com.umeng.analytics.MobclickAgent;
 
 public class MainActivity extends ActionBarActivity implements NavigationCallbacks {
 
@@ -81,7 +82,7 @@ public class MainActivity extends ActionBarActivity implements NavigationCallbac
                     return true;
                 }
             }
-            com.a.a.b.c(this);
+            MobclickAgent.onKillProcess(this);
             KingClientApp.getInstance().exit();
             return true;
         }
@@ -107,11 +108,11 @@ public class MainActivity extends ActionBarActivity implements NavigationCallbac
 
     public void onPause() {
         super.onPause();
-        com.a.a.b.a(this);
+        MobclickAgent.onPause(this);
     }
 
     public void onResume() {
         super.onResume();
-        com.a.a.b.b(this);
+        MobclickAgent.onResume(this);
     }
 }

@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.widget.Button;
 
 import com.galvarix.kingclient.R;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Screen whose switch button opens LoginXunyeeActivity. The action bar home button closes it.
@@ -45,12 +46,12 @@ public class AddIdXunyeeActivity extends ActionBarActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.a.a.b.b(this);
+		MobclickAgent.onResume(this);
 	}
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.a.a.b.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override

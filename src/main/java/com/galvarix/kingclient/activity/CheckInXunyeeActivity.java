@@ -19,6 +19,7 @@ import com.galvarix.kingclient.R;
 import com.galvarix.kingclient.db.UserDatabase;
 import com.galvarix.kingclient.db.XunyeeUser;
 import com.galvarix.widget.swipemenulistview.SwipeMenuListView;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -114,7 +115,7 @@ public class CheckInXunyeeActivity extends ActionBarActivity implements
     @Override
     public void onPause() {
         super.onPause();
-        com.a.a.b.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -123,7 +124,7 @@ public class CheckInXunyeeActivity extends ActionBarActivity implements
         users = userDb.getAllUsers();
         adapter.notifyDataSetChanged();
         super.onResume();
-        com.a.a.b.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @SuppressLint("HandlerLeak")

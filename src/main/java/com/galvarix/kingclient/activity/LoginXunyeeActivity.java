@@ -19,6 +19,7 @@ import com.galvarix.kingclient.R;
 import com.galvarix.kingclient.db.UserDatabase;
 import com.galvarix.kingclient.db.XunyeeUser;
 import com.galvarix.kingclient.util.AppConfig;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -126,12 +127,12 @@ public class LoginXunyeeActivity extends ActionBarActivity {
     @Override
     public void onResume() {
         super.onResume();
-        com.a.a.b.b(this);
+        MobclickAgent.onResume(this);
     }
     @Override
     public void onPause() {
         super.onPause();
-        com.a.a.b.a(this);
+        MobclickAgent.onPause(this);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.galvarix.kingclient.R;
+import com.umeng.analytics.MobclickAgent;
 
 @SuppressLint("SetJavaScriptEnabled") public class XunyeeHelperActivity extends ActionBarActivity {
 	
@@ -33,12 +34,12 @@ import com.galvarix.kingclient.R;
     @Override
     public void onResume() {
         super.onResume();
-        com.a.a.b.b(this);
+        MobclickAgent.onResume(this);
     }
     @Override
     public void onPause() {
         super.onPause();
-        com.a.a.b.a(this);
+        MobclickAgent.onPause(this);
     }
     
     @Override

@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import com.galvarix.kingclient.MainActivity;
 import com.galvarix.kingclient.R;
 import com.galvarix.kingclient.util.AppConfig;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * JavaScript is enabled in onCreateView for every page, so the lint warning is suppressed for the
@@ -123,7 +124,7 @@ public abstract class PageFragment extends Fragment
         super.onResume();
 
         // page statistics: page start
-        com.a.a.b.a(menuItem);
+        MobclickAgent.onPageStart(menuItem);
     }
 
     @Override
@@ -132,6 +133,6 @@ public abstract class PageFragment extends Fragment
         super.onPause();
 
         // page statistics: page end
-        com.a.a.b.b(menuItem);
+        MobclickAgent.onPageEnd(menuItem);
     }
 }

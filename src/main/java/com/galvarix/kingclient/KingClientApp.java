@@ -38,11 +38,11 @@ public class KingClientApp extends Application {
         super.onCreate();
         AppInitializer.load(this);
 
-        AppConfig.kingName = getResources().getString(R.string.title_william_info);
-        AppConfig.kingId = getResources().getString(R.string.title_instagram);
-        AppConfig.kingAvatar = getResources().getString(R.string.title_checkin);
-        AppConfig.kingDesc = getResources().getString(R.string.title_kingdata);
-        AppConfig.kingTitle = getResources().getString(R.string.title_weibo);
-        AppConfig.kingSubtitle = getResources().getString(R.string.title_aboutus);
+        AppConfig.infoTitle = getResources().getString(R.string.title_william_info);
+        AppConfig.instagramTitle = getResources().getString(R.string.title_instagram);
+        AppConfig.checkinTitle = getResources().getString(R.string.title_checkin);
+        AppConfig.kingDataTitle = getResources().getString(R.string.title_kingdata);
+        AppConfig.weiboTitle = getResources().getString(R.string.title_weibo);
+        AppConfig.aboutTitle = getResources().getString(R.string.title_aboutus);
     }
 }

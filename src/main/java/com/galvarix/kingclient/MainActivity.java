@@ -27,16 +27,16 @@ public class MainActivity extends ActionBarActivity implements NavigationCallbac
     public void onSectionSelected(int position) {
         String title = AppConfig.getMenuItems(this).get(position);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        if (title.equals(AppConfig.kingDesc)) {
+        if (title.equals(AppConfig.kingDataTitle)) {
             fragmentManager.beginTransaction().replace(R.id.container, new RankFragment(position)).commit();
-        } else if (title.equals(AppConfig.kingTitle)) {
+        } else if (title.equals(AppConfig.weiboTitle)) {
             fragmentManager.beginTransaction().replace(R.id.container, new WeiboFragment(position)).commit();
         } else {
             fragmentManager.beginTransaction().replace(R.id.container, new WebPageFragment(position)).commit();
         }
     }
 
-    public void onSectionAttached2(int number) {
+    public void onSectionAttached(int number) {
         Log.e("MainActivity", "onSectionAttached(" + number + ")");
         currentTitle = AppConfig.getMenuItems(this).get(number);
     }
@@ -61,7 +61,7 @@ public class MainActivity extends ActionBarActivity implements NavigationCallbac
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         if (!drawerFragment.isDrawerOpen()) {
-            if (currentTitle.equals(AppConfig.kingId) || currentTitle.equals(AppConfig.kingTitle) || currentTitle.equals(AppConfig.kingDesc)) {
+            if (currentTitle.equals(AppConfig.instagramTitle) || currentTitle.equals(AppConfig.weiboTitle) || currentTitle.equals(AppConfig.kingDataTitle)) {
                 getMenuInflater().inflate(R.menu.main, menu);
             }
             restoreActionBar();

@@ -29,8 +29,8 @@ public class AppStartTest extends KingClientTestBase {
         idleUntil(() -> loading.isFinishing());
         Intent next = shadowOf(loading).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(Arrays.asList(AppConfig.kingName, AppConfig.kingId, AppConfig.kingAvatar, AppConfig.kingDesc,
-                AppConfig.kingTitle, AppConfig.kingSubtitle, "许可协议"), AppConfig.getMenuItems(app));
+        assertEquals(Arrays.asList(AppConfig.infoTitle, AppConfig.instagramTitle, AppConfig.checkinTitle, AppConfig.kingDataTitle,
+                AppConfig.weiboTitle, AppConfig.aboutTitle, "许可协议"), AppConfig.getMenuItems(app));
         assertEquals("http://app.example/extra.html", AppConfig.licenceUrl);
         assertEquals(3, AppConfig.checkinDays);
     }

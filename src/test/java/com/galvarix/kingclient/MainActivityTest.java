@@ -40,12 +40,12 @@ public class MainActivityTest extends KingClientTestBase {
                 app.getString(R.string.title_checkin), app.getString(R.string.title_kingdata),
                 app.getString(R.string.title_weibo), app.getString(R.string.title_aboutus)));
         assertEquals(6, list.getAdapter().getCount());
-        assertEquals(AppConfig.kingSubtitle, list.getAdapter().getItem(5));
+        assertEquals(AppConfig.aboutTitle, list.getAdapter().getItem(5));
         assertTrue(drawer(main).isDrawerOpen(GravityCompat.START));
 
-        openPage(main, AppConfig.kingSubtitle);
+        openPage(main, AppConfig.aboutTitle);
         assertFalse(drawer(main).isDrawerOpen(GravityCompat.START));
-        assertEquals(AppConfig.kingSubtitle, main.getSupportActionBar().getTitle());
+        assertEquals(AppConfig.aboutTitle, main.getSupportActionBar().getTitle());
 
         // The user opens the drawer once: from then on it starts closed.
         drawer(main).openDrawer(GravityCompat.START);
@@ -58,7 +58,7 @@ public class MainActivityTest extends KingClientTestBase {
         AppConfig.addMenuItem("许可协议", "http://app.example/extra.html");
         MainActivity main = startMain();
         assertEquals("http://kingclient.example/app/", shadowOf(webView(main)).getLastLoadedUrl());
-        openPage(main, AppConfig.kingSubtitle);
+        openPage(main, AppConfig.aboutTitle);
         assertEquals("http://kingclient.example/app/about.html", shadowOf(webView(main)).getLastLoadedUrl());
         openPage(main, "许可协议");
         assertEquals("http://app.example/extra.html", shadowOf(webView(main)).getLastLoadedUrl());
@@ -68,7 +68,7 @@ public class MainActivityTest extends KingClientTestBase {
     @Test
     public void checkInEntryPageButtonOpensCheckInScreen() {
         MainActivity main = startMain();
-        openPage(main, AppConfig.kingAvatar);
+        openPage(main, AppConfig.checkinTitle);
         assertEquals(View.VISIBLE, main.findViewById(R.id.rcdk).getVisibility());
         assertEquals(View.GONE, webView(main).getVisibility());
         main.findViewById(R.id.xybtn).performClick();

@@ -111,7 +111,7 @@ public abstract class PageFragment extends Fragment
         // Only a MainActivity host is told which section is attached.
         if(activity instanceof MainActivity)
         {
-            ((MainActivity) activity).onSectionAttached2(tabIndex);
+            ((MainActivity) activity).onSectionAttached(tabIndex);
         }
     }
 

@@ -40,20 +40,20 @@ public class WebPageFragment extends PageFragment
     @Override
     public void loadContent()
     {
-        if(menuItem.equals(AppConfig.kingName))
+        if(menuItem.equals(AppConfig.infoTitle))
         {
             webView.loadUrl("http://kingclient.example/app/");
         }
-        else if(menuItem.equals(AppConfig.kingSubtitle))
+        else if(menuItem.equals(AppConfig.aboutTitle))
         {
             webView.loadUrl("http://kingclient.example/app/about.html");
         }
-        else if(menuItem.equals(AppConfig.kingId))
+        else if(menuItem.equals(AppConfig.instagramTitle))
         {
             // The download runs on a new thread. FetchPageHandler puts the HTML into the WebView.
             new Thread(fetchTask).start();
         }
-        else if(menuItem.equals(AppConfig.kingAvatar))
+        else if(menuItem.equals(AppConfig.checkinTitle))
         {
             rcdkContainer.setVisibility(View.VISIBLE);
             webView.setVisibility(View.GONE);

@@ -12,12 +12,12 @@ import java.util.List;
  */
 public class AppConfig {
 
-    public static String kingName = "";
-    public static String kingId = "";
-    public static String kingAvatar = "";
-    public static String kingDesc = "";
-    public static String kingTitle = "";
-    public static String kingSubtitle = "";
+    public static String infoTitle = "";
+    public static String instagramTitle = "";
+    public static String checkinTitle = "";
+    public static String kingDataTitle = "";
+    public static String weiboTitle = "";
+    public static String aboutTitle = "";
     public static String licenceUrl = "http://app.example/licence.html";
     public static String vipFlag = "N";
     public static boolean checkedIn = false;
@@ -64,8 +64,8 @@ public class AppConfig {
     /**
      * Appends the name and replaces licenceUrl.
      */
-    public static void addMenuItem(String menuMame, String url) {
-        menuItems.add(menuMame);
+    public static void addMenuItem(String menuName, String url) {
+        menuItems.add(menuName);
         licenceUrl = url;
     }
 }

@@ -34,7 +34,7 @@ public class PagesTest extends KingClientTestBase {
     @Test
     public void instagramPageShowsDownloadedHtmlWithItsBaseUrl() throws Exception {
         MainActivity main = startMain();
-        final WebPageFragment page = (WebPageFragment) openPage(main, AppConfig.kingId);
+        final WebPageFragment page = (WebPageFragment) openPage(main, AppConfig.instagramTitle);
         idleUntil(() -> shadowOf(page.webView).getLastLoadDataWithBaseURL() != null);
         ShadowWebView.LoadDataWithBaseURL loaded = shadowOf(page.webView).getLastLoadDataWithBaseURL();
         assertEquals("http://ins.idol001.com/", loaded.baseUrl);
@@ -52,7 +52,7 @@ public class PagesTest extends KingClientTestBase {
     private RankFragment openKingData() throws Exception {
         RankFragment.checkinResult = null;
         RankFragment.indexResult = null;
-        return (RankFragment) openPage(startMain(), AppConfig.kingDesc);
+        return (RankFragment) openPage(startMain(), AppConfig.kingDataTitle);
     }
 
     @Test
@@ -140,7 +140,7 @@ public class PagesTest extends KingClientTestBase {
     @Test
     public void weiboPageShowsTodayAndReloadsForPickedDateAndRefresh() throws Exception {
         MainActivity main = startMain();
-        final WeiboFragment page = (WeiboFragment) openPage(main, AppConfig.kingTitle);
+        final WeiboFragment page = (WeiboFragment) openPage(main, AppConfig.weiboTitle);
         idleUntil(() -> page.onlineTimeView.length() > 0);
         assertEquals(DateUtils.getToday(), page.pickerView.getText().toString());
         assertEquals("在线", page.onlineStatusView.getText().toString());

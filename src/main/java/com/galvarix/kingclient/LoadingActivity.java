@@ -17,8 +17,8 @@ import com.galvarix.kingclient.util.AppConfig;
 import java.io.File;
 
 public class LoadingActivity extends Activity implements ResultListener {
-    private static XyDataManager dataClient;
-    LooperThread presenter;
+    private static XyDataManager dataManager;
+    LooperThread managerThread;
     protected static AccessRequestObject accessResult;
     static Activity activity;
     static Handler handler = new LoadingHandler();
@@ -39,7 +39,7 @@ public class LoadingActivity extends Activity implements ResultListener {
     }
 
     public void requestAccess() {
-        dataClient.loadAccessRequest(new AccessRequestCallback(this), activity, getVersionName());
+        dataManager.loadAccessRequest(new AccessRequestCallback(this), activity, getVersionName());
     }
 
     @Override
@@ -55,9 +55,9 @@ public class LoadingActivity extends Activity implements ResultListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loading);
-        dataClient = new XyDataManager();
-        presenter = new LooperThread(dataClient);
-        presenter.submit(this);
+        dataManager = new XyDataManager();
+        managerThread = new LooperThread(dataManager);
+        managerThread.submit(this);
         activity = this;
 
         String rootPath = Environment.getExternalStorageDirectory().getPath() + "/williamchan1121";

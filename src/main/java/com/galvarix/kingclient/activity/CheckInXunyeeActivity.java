@@ -30,8 +30,8 @@ import java.util.List;
 public class CheckInXunyeeActivity extends ActionBarActivity implements
         ResultListener {
 
-    private XyDataManager requester; 
-    private LooperThread dispatcher;
+    private XyDataManager dataManager; 
+    private LooperThread managerThread;
     private Handler mainHandler = new Handler();
     static ActionBarActivity instance;
 
@@ -73,10 +73,10 @@ public class CheckInXunyeeActivity extends ActionBarActivity implements
         instance = this;
         setContentView(R.layout.activity_checkin);
 
-        requester = new XyDataManager(); 
-        dispatcher = new LooperThread(requester);
+        dataManager = new XyDataManager(); 
+        managerThread = new LooperThread(dataManager);
         // Results arrive through onResult, which posts them to the main thread.
-        dispatcher.submit(this);
+        managerThread.submit(this);
 
         userDb = new UserDatabase(this);
 
@@ -134,7 +134,7 @@ public class CheckInXunyeeActivity extends ActionBarActivity implements
      * The list position travels with the request; the result reloads the list from the database.
      */
     void checkIn(String id, int position){
-        requester.checkin(new CheckInResultTask(this, id, position), this, id, 0);
+        dataManager.checkin(new CheckInResultTask(this, id, position), this, id, 0);
     }
 
     Runnable checkAllTask = new CheckInRunnable(this);

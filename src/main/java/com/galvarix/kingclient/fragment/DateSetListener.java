@@ -22,6 +22,6 @@ class DateSetListener implements DatePickerDialog.OnDateSetListener {
                 + (monthOfYear < 10 ? ("0" + monthOfYear) : monthOfYear) + "-"
                 + (dayOfMonth < 10 ? ("0" + dayOfMonth) : dayOfMonth);
         fragment.pickerView.setText(fragment.selectedDate);
-        fragment.configureCache();
+        fragment.loadOnlineData();
     }
 }

@@ -40,8 +40,8 @@ public class RankFragment extends PageFragment implements ResultListener
     public TextView sevenDayIndexTips;
     public TextView thirtyDayIndexTips;
     public TextView sixMonthIndexTips;
-    private XyDataManager requester;
-    private LooperThread dataManager;
+    private XyDataManager dataManager;
+    private LooperThread managerThread;
     private final String logTag = "KingRankFragment";
 
     public ImageView dayRankIcon;
@@ -87,15 +87,15 @@ public class RankFragment extends PageFragment implements ResultListener
      */
     private void registerCallbacks()
     {
-        requester.loadCheckinList(new CheckinDayRunnable(this), activity, 0);
-        requester.loadCheckinList(new CheckinSevenDayRunnable(this), activity, 1);
-        requester.loadCheckinList(new CheckinThirtyDayRunnable(this), activity, 2);
-        requester.loadCheckinList(new CheckinSixMonthRunnable(this), activity, 3);
+        dataManager.loadCheckinList(new CheckinDayRunnable(this), activity, 0);
+        dataManager.loadCheckinList(new CheckinSevenDayRunnable(this), activity, 1);
+        dataManager.loadCheckinList(new CheckinThirtyDayRunnable(this), activity, 2);
+        dataManager.loadCheckinList(new CheckinSixMonthRunnable(this), activity, 3);
 
-        requester.loadIndexList(new IndexDayRunnable(this), activity, 0);
-        requester.loadIndexList(new IndexSevenDayRunnable(this), activity, 1);
-        requester.loadIndexList(new IndexThirtyDayRunnable(this), activity, 2);
-        requester.loadIndexList(new IndexSixMonthRunnable(this), activity, 3);
+        dataManager.loadIndexList(new IndexDayRunnable(this), activity, 0);
+        dataManager.loadIndexList(new IndexSevenDayRunnable(this), activity, 1);
+        dataManager.loadIndexList(new IndexThirtyDayRunnable(this), activity, 2);
+        dataManager.loadIndexList(new IndexSixMonthRunnable(this), activity, 3);
     }
 
     /**
@@ -116,7 +116,7 @@ public class RankFragment extends PageFragment implements ResultListener
      * Failures are only logged, and the views keep what they last showed.
      */
     @Override
-    public void onFailure(int errorNo, String errorMsg, CommandCallback Callback)
+    public void onFailure(int errorNo, String errorMsg, CommandCallback callback)
     {
         Log.i(logTag, "onError");
     }
@@ -134,7 +134,7 @@ public class RankFragment extends PageFragment implements ResultListener
 
     /**
      * onActivityCreated runs after onCreateView, so initViews has bound every view before any
-     * request goes out. requester must exist before registerCallbacks, which calls into it.
+     * request goes out. dataManager must exist before registerCallbacks, which calls into it.
      */
     @Override
     public void onActivityCreated(Bundle savedInstanceState)
@@ -142,9 +142,9 @@ public class RankFragment extends PageFragment implements ResultListener
         Log.e(logTag, "onActivityCreated--------------------------");
         super.onActivityCreated(savedInstanceState);
 
-        requester = new XyDataManager();
-        dataManager = new LooperThread(requester);
-        dataManager.submit(this);
+        dataManager = new XyDataManager();
+        managerThread = new LooperThread(dataManager);
+        managerThread.submit(this);
 
         registerCallbacks();
     }

@@ -42,7 +42,7 @@ public class WeiboFragment extends PageFragment implements ResultListener {
 	long totalOnlineTime = 0;
 
 	private XyDataManager dataManager; // back end
-	private LooperThread dataRequester;
+	private LooperThread managerThread;
 	/**
 	 * Bound to the thread that constructs the fragment. onResult relies on it to run each Result
 	 * there.
@@ -57,12 +57,12 @@ public class WeiboFragment extends PageFragment implements ResultListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		dataManager = new XyDataManager();
-		dataRequester = new LooperThread(dataManager);
-		dataRequester.submit(this);
-		configureCache();
+		managerThread = new LooperThread(dataManager);
+		managerThread.submit(this);
+		loadOnlineData();
 	}
 
-	final void configureCache() {
+	final void loadOnlineData() {
 		dataManager.loadWeiboOnline(new WeiboLoadCallback(this), activity,
 				selectedDate);
 	}
@@ -137,7 +137,7 @@ public class WeiboFragment extends PageFragment implements ResultListener {
 	@Override
 	public void reload() {
 		// call this to refresh this page
-		configureCache();
+		loadOnlineData();
 	}
 
 	@Override

@@ -28,9 +28,9 @@ public class XyDataManager extends VideoManager {
 	}
 
 	public void checkin(Result<XyCheckinResultObject> result, Context context,
-			String userID, int personId) {
+			String userID, int type) {
 		handler.post(new CheckinResultCommand(this, result, this, userID,
-				personId, result));
+				type, result));
 	}
 
 	public void loadIndexList(Result<XyIndexListObject> result,

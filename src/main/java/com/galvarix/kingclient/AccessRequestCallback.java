@@ -10,8 +10,8 @@ import com.galvarix.kingclient.util.AppConfig;
 class AccessRequestCallback extends Result<AccessRequestObject> {
     final LoadingActivity activity;
 
-    AccessRequestCallback(LoadingActivity object) {
-        this.activity = object;
+    AccessRequestCallback(LoadingActivity activity) {
+        this.activity = activity;
     }
 
     public void run() {

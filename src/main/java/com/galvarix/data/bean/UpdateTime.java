@@ -13,13 +13,13 @@ public class UpdateTime {
 		return usec;
 	}
 
-	public long setSec(long sec2) {
-		sec = sec2;
+	public long setSec(long sec) {
+		this.sec = sec;
 		return sec;
 	}
 
-	public long setUsec(long iSec) {
-		usec = iSec;
+	public long setUsec(long usec) {
+		this.usec = usec;
 		return usec;
 	}
 

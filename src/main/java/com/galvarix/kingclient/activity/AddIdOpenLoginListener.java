@@ -9,8 +9,8 @@ import android.view.View;
 class AddIdOpenLoginListener implements View.OnClickListener {
 	final AddIdXunyeeActivity activity;
 
-	AddIdOpenLoginListener(AddIdXunyeeActivity activity2) {
-		activity = activity2;
+	AddIdOpenLoginListener(AddIdXunyeeActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View v) {

@@ -13,8 +13,8 @@ class CheckInHandler extends Handler {
 	
 	final CheckInXunyeeActivity activity;
 
-	CheckInHandler(CheckInXunyeeActivity activity2) {
-		activity = activity2;
+	CheckInHandler(CheckInXunyeeActivity activity) {
+		this.activity = activity;
 	}
 
 	public void handleMessage(Message msg) {

@@ -7,8 +7,8 @@ class CheckInItemClickListener implements
 AdapterView.OnItemClickListener {
 	final CheckInXunyeeActivity activity;
 
-	CheckInItemClickListener(CheckInXunyeeActivity activity2) {
-		activity = activity2;
+	CheckInItemClickListener(CheckInXunyeeActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -11,8 +11,8 @@ import com.galvarix.widget.swipemenulistview.SwipeMenuItem;
 class CheckInMenuCreator implements SwipeMenuCreator {
 	final CheckInXunyeeActivity activity;
 
-	CheckInMenuCreator(CheckInXunyeeActivity activity2) {
-		activity = activity2;
+	CheckInMenuCreator(CheckInXunyeeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

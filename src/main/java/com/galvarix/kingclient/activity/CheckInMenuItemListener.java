@@ -7,8 +7,8 @@ class CheckInMenuItemListener implements
 OnMenuItemClickListener {
 	final CheckInXunyeeActivity activity;
 
-	CheckInMenuItemListener(CheckInXunyeeActivity activity2) {
-		activity = activity2;
+	CheckInMenuItemListener(CheckInXunyeeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import android.view.View;
 class CheckInOpenLoginListener implements View.OnClickListener {
 	final CheckInXunyeeActivity activity;
 
-	CheckInOpenLoginListener(CheckInXunyeeActivity activity2) {
-		this.activity = activity2;
+	CheckInOpenLoginListener(CheckInXunyeeActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View v) {

@@ -13,8 +13,8 @@ import com.galvarix.kingclient.util.DateUtils;
 class CheckInRunnable implements Runnable {
 	final CheckInXunyeeActivity activity;
 
-	CheckInRunnable(CheckInXunyeeActivity activity2) {
-		activity = activity2;
+	CheckInRunnable(CheckInXunyeeActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -8,8 +8,8 @@ import com.galvarix.widget.swipemenulistview.OnSwipeListener;
 class CheckInSwipeListener implements OnSwipeListener {
 	final CheckInXunyeeActivity activity;
 
-	CheckInSwipeListener(CheckInXunyeeActivity activity2) {
-		activity = activity2;
+	CheckInSwipeListener(CheckInXunyeeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

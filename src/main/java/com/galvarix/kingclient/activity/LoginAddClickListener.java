@@ -8,8 +8,8 @@ import com.galvarix.kingclient.db.XunyeeUser;
 class LoginAddClickListener implements View.OnClickListener {
 	final LoginXunyeeActivity activity;
 
-	LoginAddClickListener(LoginXunyeeActivity activity2) {
-		activity = activity2;
+	LoginAddClickListener(LoginXunyeeActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View v) {

@@ -9,8 +9,8 @@ import android.view.View;
 class LoginAddIdClickListener implements View.OnClickListener {
 	final LoginXunyeeActivity activity;
 
-	LoginAddIdClickListener(LoginXunyeeActivity activity2) {
-		activity = activity2;
+	LoginAddIdClickListener(LoginXunyeeActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View v) {

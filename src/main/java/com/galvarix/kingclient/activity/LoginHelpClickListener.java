@@ -9,8 +9,8 @@ import android.view.View;
 class LoginHelpClickListener implements View.OnClickListener {
 	final LoginXunyeeActivity activity;
 
-	LoginHelpClickListener(LoginXunyeeActivity activity2) {
-		activity = activity2;
+	LoginHelpClickListener(LoginXunyeeActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View v) {

@@ -7,8 +7,8 @@ import android.util.Log;
 class LoginTextWatcher implements TextWatcher {
 	final LoginXunyeeActivity activity;
 
-	LoginTextWatcher(LoginXunyeeActivity activity2) {
-		activity = activity2;
+	LoginTextWatcher(LoginXunyeeActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -53,7 +53,7 @@ public class NavigationDrawerFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         drawerListView = (ListView) layoutInflater.inflate(R.layout.fragment_navigation_drawer, container, false);
         drawerListView.setOnItemClickListener(new DrawerItemClickListener(this));
-        drawerListView.setAdapter(new ArrayAdapter(getActionBar().getThemedContext(), R.layout.drawer_list_item, R.id.text1, AppConfig.getMenuItems(getActivity())));
+        drawerListView.setAdapter(new ArrayAdapter<String>(getActionBar().getThemedContext(), R.layout.drawer_list_item, R.id.text1, AppConfig.getMenuItems(getActivity())));
         drawerListView.setItemChecked(currentPosition, true);
         return drawerListView;
     }

@@ -23,7 +23,7 @@ class OnlineListAdapter extends BaseAdapter {
     /**
      * items may be null; getCount then reports 0, so getView never indexes it.
      */
-    public OnlineListAdapter(WeiboFragment f, Context context, List items) {
+    public OnlineListAdapter(WeiboFragment f, Context context, List<OnlineListItem> items) {
 
         fragment = f;
         this.inflater = LayoutInflater.from(context);

@@ -39,7 +39,7 @@ public abstract class PageFragment extends Fragment
     public PageFragment(int index)
     {
         tabIndex = index;
-        menuItem = (String) AppConfig.getMenuItems(activity).get(index);
+        menuItem = AppConfig.getMenuItems(activity).get(index);
     }
 
     /**

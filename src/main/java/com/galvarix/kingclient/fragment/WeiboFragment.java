@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.galvarix.data.LooperThread;
 import com.galvarix.data.XyDataManager;
-import com.galvarix.data.bean.OnlineListItem;
 import com.galvarix.data.bean.WeiboOnlineListObject;
 import com.galvarix.data.callback.CommandCallback;
 import com.galvarix.data.callback.ResultListener;
@@ -75,7 +74,7 @@ public class WeiboFragment extends PageFragment implements ResultListener {
 		onlineStatusView.setText(onlineData.getStarinfo().getOnline_str());
 		// ------------------微博在线时间-------------------
 		if (null != onlineData.getList() && onlineData.getList().size() > 0
-				&& ((OnlineListItem) onlineData.getList().get(0)).getEnd_time() == 0) {
+				&& onlineData.getList().get(0).getEnd_time() == 0) {
 			// An end_time of 0 on the first item marks a session still open, so no total is
 			// computed.
 			onlineTimeView.setText("统计中...");
@@ -84,8 +83,8 @@ public class WeiboFragment extends PageFragment implements ResultListener {
 				for (int i = 0; i < onlineData.getList().size(); i++) {
 					// Each item adds end minus begin in milliseconds. For example, begin 0 and end
 					// 5400000 adds 90 minutes.
-					totalOnlineTime += ((OnlineListItem) onlineData.getList().get(i)).getEnd_time()
-							- ((OnlineListItem) onlineData.getList().get(i)).getBegin_time();
+					totalOnlineTime += onlineData.getList().get(i).getEnd_time()
+							- onlineData.getList().get(i).getBegin_time();
 				}
 			}
 			if (totalOnlineTime == 0) {

@@ -79,14 +79,12 @@ public class NavigationDrawerFragment extends Fragment {
         try {
             callbacks = (NavigationCallbacks) activity;
         } catch (ClassCastException cce) {
-            throw new ClassCastException("Activity must implement NavigationDrawerCallbacks.");
+            throw new ClassCastException("Activity must implement NavigationCallbacks.");
         }
     }
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        if (drawerLayout != null && isDrawerOpen()) {
-        }
         super.onCreateOptionsMenu(menu, menuInflater);
     }
 

@@ -62,7 +62,7 @@ public class Logger {
 		Date now = new Date();
 		String date = dateFormat.format(now);
 		String time = timeFormat.format(now);
-		String location = time + "    " + level + "    " + tag + "    "
+		String line = time + "    " + level + "    " + tag + "    "
 				+ msg;
 		File destDir = new File(logDir);
 		if (!destDir.exists()) {
@@ -72,12 +72,12 @@ public class Logger {
 
 		// One file per day, named date plus logFileName, e.g. "yyyy-MM-ddLog.txt".
 		File file = new File(logDir, date + logFileName);
-		FileWriter filerWriter = null;
+		FileWriter fileWriter = null;
 		BufferedWriter bufWriter = null;
 		try {
-			filerWriter = new FileWriter(file, true); // 后面这个参数代表是不是要接上文件中原来的数据，不进行覆盖
-			bufWriter = new BufferedWriter(filerWriter);
-			bufWriter.write(location);
+			fileWriter = new FileWriter(file, true); // 后面这个参数代表是不是要接上文件中原来的数据，不进行覆盖
+			bufWriter = new BufferedWriter(fileWriter);
+			bufWriter.write(line);
 			bufWriter.newLine();
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -88,8 +88,8 @@ public class Logger {
 				if (bufWriter != null) {
 					bufWriter.close();
 				}
-				if (filerWriter != null) {
-					filerWriter.close();
+				if (fileWriter != null) {
+					fileWriter.close();
 				}
 			} catch (IOException e) {
 				e.printStackTrace();

@@ -14,8 +14,8 @@ import com.umeng.analytics.MobclickAgent;
     WebView helpWebView;
 
     @Override
-    protected void onCreate(Bundle b) {
-        super.onCreate(b);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_main);
         helpWebView = (WebView) findViewById(R.id.webView);
         WebSettings settings = helpWebView.getSettings();

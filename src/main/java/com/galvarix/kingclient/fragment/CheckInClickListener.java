@@ -8,7 +8,7 @@ import com.galvarix.kingclient.activity.CheckInXunyeeActivity;
 /**
  * Opens the checkin screen with an explicit intent built from the fragment's host activity.
  */
-class CheckInClickListener implements android.view.View.OnClickListener
+class CheckInClickListener implements View.OnClickListener
 {
 	final WebPageFragment pageFragment;
 

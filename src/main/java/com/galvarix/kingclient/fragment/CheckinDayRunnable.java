@@ -26,10 +26,10 @@ class CheckinDayRunnable extends Result<XyCheckinListObject>
 		// nothing.
 		if (data != null)
 		{
-			rankFragment.checkinResult = data;
-            if (rankFragment.checkinResult.getMsg().equals("success"))
+			RankFragment.checkinResult = data;
+            if (RankFragment.checkinResult.getMsg().equals("success"))
 			{
-				List<XyCheckinListItem> list = rankFragment.checkinResult.getData().getList();
+				List<XyCheckinListItem> list = RankFragment.checkinResult.getData().getList();
 				String checkSum = "";
 				// A null list counts as empty, which leaves checkSum "" and rank -1,
 				// meaning not ranked.
@@ -47,7 +47,7 @@ class CheckinDayRunnable extends Result<XyCheckinListObject>
 					}
 				}
 
-                rankFragment.dayDate.setText(rankFragment.checkinResult.getData().getInfo().getDate());
+                rankFragment.dayDate.setText(RankFragment.checkinResult.getData().getInfo().getDate());
 				rankFragment.dayCheckSum.setText(checkSum);
 				if (rank < 0)
 				{

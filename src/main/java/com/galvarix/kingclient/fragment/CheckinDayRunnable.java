@@ -51,10 +51,7 @@ class CheckinDayRunnable extends Result<XyCheckinListObject>
 				rankFragment.dayCheckSum.setText(checkSum);
 				if (rank < 0)
 				{
-					// Not in the list: no icon, place or tip.
-					rankFragment.dayRankIcon.setImageDrawable(null);
-					rankFragment.dayRankNo.setText("");
-					rankFragment.dayCheckTips.setText("");
+					RankFragment.showNotRanked(rankFragment.dayRankIcon, rankFragment.dayRankNo, rankFragment.dayCheckTips);
 					return;
 				}
 				rankFragment.dayRankIcon.setImageResource(RankFragment.rankIcons[rank <= 2 ? rank : 3]);

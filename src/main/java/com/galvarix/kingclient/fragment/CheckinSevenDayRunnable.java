@@ -47,10 +47,7 @@ class CheckinSevenDayRunnable extends Result<XyCheckinListObject>
                 rankFragment.sevenDayCheckSum.setText(checkSum);
 				if (rank < 0)
 				{
-					// Not in the list: no icon, place or tip.
-					rankFragment.sevenDayRankIcon.setImageDrawable(null);
-					rankFragment.sevenDayRankNo.setText("");
-					rankFragment.sevenDayCheckTips.setText("");
+					RankFragment.showNotRanked(rankFragment.sevenDayRankIcon, rankFragment.sevenDayRankNo, rankFragment.sevenDayCheckTips);
 					return;
 				}
 				rankFragment.sevenDayRankIcon.setImageResource(RankFragment.rankIcons[rank <= 2 ? rank : 3]);

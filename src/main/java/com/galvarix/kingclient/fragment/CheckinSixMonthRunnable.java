@@ -49,10 +49,7 @@ class CheckinSixMonthRunnable extends Result<XyCheckinListObject>
                 rankFragment.sixMonthCheckSum.setText(checkSum);
 				if (rank < 0)
 				{
-					// Not in the list: no icon, place or tip.
-					rankFragment.sixMonthRankIcon.setImageDrawable(null);
-					rankFragment.sixMonthRankNo.setText("");
-					rankFragment.sixMonthCheckTips.setText("");
+					RankFragment.showNotRanked(rankFragment.sixMonthRankIcon, rankFragment.sixMonthRankNo, rankFragment.sixMonthCheckTips);
 					return;
 				}
 				rankFragment.sixMonthRankIcon.setImageResource(RankFragment.rankIcons[rank <= 2 ? rank : 3]);

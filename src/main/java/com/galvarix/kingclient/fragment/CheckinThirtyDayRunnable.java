@@ -49,10 +49,7 @@ class CheckinThirtyDayRunnable extends Result<XyCheckinListObject>
                 rankFragment.thirtyDayCheckSum.setText(checkSum);
 				if (rank < 0)
 				{
-					// Not in the list: no icon, place or tip.
-					rankFragment.thirtyDayRankIcon.setImageDrawable(null);
-					rankFragment.thirtyDayRankNo.setText("");
-					rankFragment.thirtyDayCheckTips.setText("");
+					RankFragment.showNotRanked(rankFragment.thirtyDayRankIcon, rankFragment.thirtyDayRankNo, rankFragment.thirtyDayCheckTips);
 					return;
 				}
 				rankFragment.thirtyDayRankIcon.setImageResource(RankFragment.rankIcons[rank <= 2 ? rank : 3]);

@@ -50,10 +50,7 @@ class IndexDayRunnable extends Result<XyIndexListObject>
                 rankFragment.dayIndex.setText(currentIndex);
 				if (rank < 0)
 				{
-					// Not in the list: no icon, place or tip.
-					rankFragment.dayIndexIcon.setImageDrawable(null);
-					rankFragment.dayIndexRankNo.setText("");
-					rankFragment.dayIndexTips.setText("");
+					RankFragment.showNotRanked(rankFragment.dayIndexIcon, rankFragment.dayIndexRankNo, rankFragment.dayIndexTips);
 					return;
 				}
 				rankFragment.dayIndexIcon.setImageResource(RankFragment.rankIcons[rank <= 2 ? rank : 3]);

@@ -47,10 +47,7 @@ class IndexSevenDayRunnable extends Result<XyIndexListObject>
                 rankFragment.sevenDayIndex.setText(currentIndex);
 				if (rank < 0)
 				{
-					// Not in the list: no icon, place or tip.
-					rankFragment.sevenDayIndexIcon.setImageDrawable(null);
-					rankFragment.sevenDayIndexRankNo.setText("");
-					rankFragment.sevenDayIndexTips.setText("");
+					RankFragment.showNotRanked(rankFragment.sevenDayIndexIcon, rankFragment.sevenDayIndexRankNo, rankFragment.sevenDayIndexTips);
 					return;
 				}
 				rankFragment.sevenDayIndexIcon.setImageResource(RankFragment.rankIcons[rank <= 2 ? rank : 3]);

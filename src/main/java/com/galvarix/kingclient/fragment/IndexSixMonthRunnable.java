@@ -47,10 +47,7 @@ class IndexSixMonthRunnable extends Result<XyIndexListObject>
                 rankFragment.sixMonthIndex.setText(currentIndex);
 				if (rank < 0)
 				{
-					// Not in the list: no icon, place or tip.
-					rankFragment.sixMonthIndexIcon.setImageDrawable(null);
-					rankFragment.sixMonthIndexRankNo.setText("");
-					rankFragment.sixMonthIndexTips.setText("");
+					RankFragment.showNotRanked(rankFragment.sixMonthIndexIcon, rankFragment.sixMonthIndexRankNo, rankFragment.sixMonthIndexTips);
 					return;
 				}
 				rankFragment.sixMonthIndexIcon.setImageResource(RankFragment.rankIcons[rank <= 2 ? rank : 3]);

@@ -48,10 +48,7 @@ class IndexThirtyDayRunnable extends Result<XyIndexListObject>
                 rankFragment.thirtyDayIndex.setText(currentIndex);
 				if (rank < 0)
 				{
-					// Not in the list: no icon, place or tip.
-					rankFragment.thirtyDayIndexIcon.setImageDrawable(null);
-					rankFragment.thirtyDayIndexRankNo.setText("");
-					rankFragment.thirtyDayIndexTips.setText("");
+					RankFragment.showNotRanked(rankFragment.thirtyDayIndexIcon, rankFragment.thirtyDayIndexRankNo, rankFragment.thirtyDayIndexTips);
 					return;
 				}
 				rankFragment.thirtyDayIndexIcon.setImageResource(RankFragment.rankIcons[rank <= 2 ? rank : 3]);

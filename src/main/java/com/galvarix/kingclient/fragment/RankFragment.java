@@ -82,6 +82,16 @@ public class RankFragment extends PageFragment implements ResultListener
     }
 
     /**
+     * Empties a row's icon, place and tip, for a period whose list does not hold person 41.
+     */
+    static void showNotRanked(ImageView rankIcon, TextView rankNo, TextView tips)
+    {
+        rankIcon.setImageDrawable(null);
+        rankNo.setText("");
+        tips.setText("");
+    }
+
+    /**
      * Makes eight requests. The last argument 0..3 stands for day, seven days, thirty days and six
      * months. Each request gets its own runnable, which writes only to the views of that period.
      */
